@@ -1,0 +1,24 @@
+package com.ibm.crossworlds.jdbcx.oracle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.sql.SQLException;
+
+import javax.naming.spi.NamingManager;
+
+import org.junit.Test;
+
+public class OracleDataSourceTest
+{
+  @Test
+  public void rebuiltDataSourceConnectsToItsUrl() throws Exception
+  {
+    OracleDataSource ds = new OracleDataSource();
+    ds.setServerName("db");
+    ds.setSID("ORCL");
+    OracleDataSource rebuilt = (OracleDataSource)NamingManager.getObjectInstance(ds.getReference(), null, null, null);
+    assertEquals("No suitable driver found for jdbc:crossworlds:oracle://db:1521;SID=ORCL",
+      assertThrows(SQLException.class, rebuilt::getXAConnection).getMessage());
+  }
+}
