@@ -15,19 +15,22 @@ public class OracleDataSourceFactory
   {
     OracleDataSource oraDs = (OracleDataSource)ds;
     // load all properties specific to the OracleDataSource class
-    try {
-      // Attributes are read in this order; the first one missing throws, and the catch skips every
-      // later one, leaving those at their defaults.
+    if (ref.get("SID") != null)
+    {
       oraDs.SID = (String)ref.get("SID").getContent();
+    }
+    if (ref.get("refCursorSupport") != null)
+    {
       oraDs.refCursorSupportString = (String)ref.get("refCursorSupport").getContent();
+    }
+    if (ref.get("FetchTSWTZasTimestamp") != null)
+    {
       oraDs.FetchTSWTZasTimestampString = (String)ref.get("FetchTSWTZasTimestamp").getContent();
+    }
+    if (ref.get("CatalogOptions") != null)
+    {
       // A non-numeric value throws NumberFormatException, which is not caught here.
       oraDs.catalogOptions = Integer.parseInt((String)ref.get("CatalogOptions").getContent());
-    }
-    catch (NullPointerException e)
-    {
-      // ignore NullPointerExceptions because they might be thrown as a result of
-      // calling ref.get(...).getContent() on attributes that aren't present.
     }
   }
 }

@@ -17,8 +17,10 @@ public class OracleDataSourceTest
     OracleDataSource ds = new OracleDataSource();
     ds.setServerName("db");
     ds.setSID("ORCL");
+    ds.setFetchTSWTZasTimestamp("true");
+    ds.setCatalogOptions(2);
     OracleDataSource rebuilt = (OracleDataSource)NamingManager.getObjectInstance(ds.getReference(), null, null, null);
-    assertEquals("No suitable driver found for jdbc:crossworlds:oracle://db:1521;SID=ORCL",
+    assertEquals("No suitable driver found for jdbc:crossworlds:oracle://db:1521;SID=ORCL;FetchTSWTZasTimestamp=true;CatalogOptions=2",
       assertThrows(SQLException.class, rebuilt::getXAConnection).getMessage());
   }
 }
