@@ -99,11 +99,11 @@ public class OracleDataSource
    */
   protected String implGetPropertyNameValuePairs() throws SQLException
   {
-      String nameValuePairs = null;
+      String nameValuePairs = "";
 
       if (SID != null) {
       
-        nameValuePairs = "SID=" + SID;
+        nameValuePairs = ";SID=" + SID;
         
       }
 
@@ -121,7 +121,7 @@ public class OracleDataSource
       {
           nameValuePairs = nameValuePairs + ";CatalogOptions=" + catalogOptions;
       }        
-    return  nameValuePairs;
+    return nameValuePairs.isEmpty() ? null : nameValuePairs.substring(1);
   }
 
   protected BaseImplXAResource createImplXAResource(
