@@ -54,11 +54,11 @@ public class OracleImplXAResource
 
   public Xid[] recover(int flag) throws XAException
   {
-    List<Xid> xids = new ArrayList<>();
     if ((flag & TMSTARTRSCAN) == 0)
     {
       return new Xid[0];
     }
+    List<Xid> xids = new ArrayList<>();
     try (Statement stmt = conn.connection.createStatement();
       ResultSet rs = stmt.executeQuery("SELECT formatid, globalid, branchid FROM dba_pending_transactions"))
     {
