@@ -69,11 +69,10 @@ public class OracleDataSource
   protected void implAddProperties( Reference ref)
 
   {
-    // Nothing is stored unless SID is set, so the other three properties are left out of the
-    // reference when SID is null.
     if (SID != null)
       {
         ref.add(new StringRefAddr("SID", SID));
+      }
         
         if ( refCursorSupportString != null )
         {
@@ -90,7 +89,6 @@ public class OracleDataSource
         {
             ref.add(new StringRefAddr("CatalogOptions", Integer.toString(catalogOptions)));
         }        
-      }
   }
 
   /**

@@ -16,11 +16,14 @@ public class OracleDataSourceTest
   {
     OracleDataSource ds = new OracleDataSource();
     ds.setServerName("db");
-    ds.setSID("ORCL");
     ds.setFetchTSWTZasTimestamp("true");
     ds.setCatalogOptions(2);
-    OracleDataSource rebuilt = (OracleDataSource)NamingManager.getObjectInstance(ds.getReference(), null, null, null);
-    assertEquals("No suitable driver found for jdbc:crossworlds:oracle://db:1521;SID=ORCL;FetchTSWTZasTimestamp=true;CatalogOptions=2",
-      assertThrows(SQLException.class, rebuilt::getXAConnection).getMessage());
+    for (String sid : new String[] {null, "ORCL"})
+    {
+      ds.setSID(sid);
+      OracleDataSource rebuilt = (OracleDataSource)NamingManager.getObjectInstance(ds.getReference(), null, null, null);
+      assertEquals("No suitable driver found for jdbc:crossworlds:oracle://db:1521;" + (sid == null ? "" : "SID=ORCL;")
+        + "FetchTSWTZasTimestamp=true;CatalogOptions=2", assertThrows(SQLException.class, rebuilt::getXAConnection).getMessage());
+    }
   }
 }
